@@ -1,0 +1,64 @@
+package com.evdarex.crazyball.Objects.Animations.arrows;
+
+import com.evdarex.crazyball.Consts;
+import com.evdarex.crazyball.Game_app;
+import com.evdarex.crazyball.Objects.Nodes.Arrow;
+import com.evdarex.crazyball.Treading.OnNextApply;
+import com.evdarex.crazyball.Treading.Runner;
+
+/**
+ * Spins one failed arrow in the black failed material and plays the failure sound if sounds are
+ * allowed; the arrow is detached from the ball at the end.
+ */
+public class SkipFailedArrow extends Runner {
+    private final Arrow arrow;
+    private float time = 1;
+    private final short rotation_index = Consts.getRandomRotationIndex();
+
+    public SkipFailedArrow(Arrow arrow) {
+        super(false);
+
+        this.arrow = arrow;
+
+        // Sound, skip, material and start() all happen together on the next apply pass.
+        new OnNextApply() {
+            @Override
+            public void do_this() {
+                if (Game_app.game.can_run_sounds())
+                    Game_app.game.failed_arrow_audio.playInstance();
+
+                arrow.skip();
+                arrow.setMaterial(Game_app.game.materials.skiped_failed_arrow_mat);
+
+                SkipFailedArrow.this.start();
+            }
+        };
+    }
+
+    @Override
+    public void apply() {
+        arrow.setDistance(time);
+        arrow.setTransformRefresh();
+    }
+
+    @Override
+    public final void update(float tpf, int times, float ttpf) {
+        time += ttpf * 2;
+
+        for (int i = 0 ; i < times; i++){
+            arrow.getLocalRotation().multLocal(Consts.rotates[rotation_index]);
+        }
+        
+        // time runs from 1 past 4 at 2 * ttpf, which is once ttpf totals more than 1.5.
+        if (time > 4) {
+            finish();
+
+            new OnNextApply() {
+                @Override
+                public void do_this() {
+                    Game_app.game.ball.detachChild(SkipFailedArrow.this.arrow);
+                }
+            };
+        }
+    }
+}
