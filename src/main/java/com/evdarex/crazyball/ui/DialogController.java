@@ -76,6 +76,7 @@ public class DialogController extends LinearLayout {
             @Override
             public void run() {
                 ((ViewGroup) mainActivity.current_panel_host.getParent().getParent()).addView(DialogController.this);
+                dialogs.add(DialogController.this);
             }
         });
 
@@ -86,6 +87,7 @@ public class DialogController extends LinearLayout {
      */
     private void hide() {
         ((ViewGroup) getParent()).removeView(this);
+        dialogs.remove(this);
         msg_text.setText("");
         dialogActions = null;
     }

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Google Mobile Ads (an ad service that is not rebuilt here): the status handed to the initialization listener.
+ */
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}

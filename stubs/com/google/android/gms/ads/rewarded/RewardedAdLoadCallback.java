@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Mobile Ads (an ad service that is not rebuilt here): told when a rewarded ad has loaded.
+ */
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdLoadCallback {
+
+    public void onRewardedAdLoaded() {
+    }
+
+    public void onRewardedAdFailedToLoad(int errorCode) {
+    }
+}
