@@ -1,0 +1,52 @@
+package com.evdarex.crazyball;
+
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.opengl.GLSurfaceView;
+
+import com.jme3.system.android.OGLESContext;
+
+import org.robolectric.Robolectric;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the desktop program as Desktop.main does, on the stand-in context of stubs/ instead of
+ * a window: its view, shown by a bare activity, starts the frame loop and takes the keys.
+ */
+final class DesktopDriver {
+    static final ByteArrayOutputStream console = new ByteArrayOutputStream();
+    static GLSurfaceView window;
+
+    private DesktopDriver() {
+    }
+
+    static Game_app start() {
+        System.setOut(new PrintStream(console, true));
+        Desktop.main(new String[0]);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        window = ((OGLESContext) Game_app.game.getContext()).createView(host);
+        host.setContentView(window);
+        waitUntil("the level", () -> Game_app.game.isInLevel());
+        return Game_app.game;
+    }
+
+    static String console() {
+        return console.toString();
+    }
+
+    static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
