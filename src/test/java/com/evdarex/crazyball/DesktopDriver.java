@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.opengl.GLSurfaceView;
+import android.view.KeyEvent;
 
 import com.jme3.system.android.OGLESContext;
 
@@ -32,6 +33,12 @@ final class DesktopDriver {
         host.setContentView(window);
         waitUntil("the level", () -> Game_app.game.isInLevel());
         return Game_app.game;
+    }
+
+    /** A key pressed and let go on the program's view. */
+    static void key(int keyCode) {
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     static String console() {

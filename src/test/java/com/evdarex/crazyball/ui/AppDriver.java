@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.evdarex.crazyball.Game_app;
+import com.evdarex.crazyball.R;
+
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -25,11 +28,36 @@ final class AppDriver {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Launches and waits for the start panel, which shows once the first level scene runs. */
+    /** Launches and waits for the start panel, which shows once the first level scene runs, and its level. */
     static MainActivity started() {
         MainActivity activity = launch();
-        waitUntil("start panel", () -> activity.current_panel == activity.start);
+        waitUntil("start panel", () -> activity.current_panel == activity.start && Game_app.game.isInLevel());
         return activity;
+    }
+
+    /** From the start panel, Start, then waits until the level takes arrows. */
+    static void play(MainActivity activity) {
+        activity.findViewById(R.id.start_but).performClick();
+        waitUntil("the game panel", () -> activity.current_panel == activity.game);
+        waitUntil("the level", () -> Game_app.game.isInLevel() && Game_app.game.controller.currentLevel.canHit);
+    }
+
+    /**
+     * Shoots until the level ends and its result panel shows. To fail, a second arrow follows each
+     * one closely enough to meet it, a frame or more later, so that failures come one at a time.
+     */
+    static void finishLevel(MainActivity activity, boolean failing) {
+        while (activity.current_panel != activity.result) {
+            if (Game_app.game.isInLevel() && Game_app.game.controller.currentLevel.canHit) {
+                tap(activity.gameView.getView());
+                if (failing) {
+                    idle(40);
+                    tap(activity.gameView.getView());
+                }
+            }
+            long end = System.currentTimeMillis() + 400;
+            while (System.currentTimeMillis() < end && activity.current_panel != activity.result) idle(20);
+        }
     }
 
     static void waitUntil(String what, BooleanSupplier condition) {
