@@ -35,7 +35,7 @@ public class RewardedTriesTest {
         AppDriver.waitUntil("three tries back", () -> triesShown() == 3);
         int placed = level.getPlacedArrowsCount();
         AppDriver.tap(activity.gameView.getView());
-        AppDriver.waitUntil("one more arrow", () -> level.getPlacedArrowsCount() > placed || activity.current_panel == activity.result);
+        AppDriver.waitUntil("one more arrow", () -> level.getPlacedArrowsCount() > placed || triesShown() < 3);
         assertSame(level, Game_app.game.controller.currentLevel);
     }
 
