@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.evdarex.crazyball.CrossListener;
+import com.evdarex.crazyball.Game_app;
 import com.evdarex.crazyball.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -33,6 +34,8 @@ public class RestartCountingTest {
         restartAndCount(restart, 1, 1, 2, 2, 3);
         activity.result.reset_and_show(new CrossListener.callback<>(), false, (short) 0, 7, 0);
         restartAndCount(restart, 3, 4, 5, 6);
+        AppDriver.waitUntil("the same level again", () -> activity.current_panel == activity.game
+                && Game_app.game.controller.levelsCollection.current_level_index == 7 && Game_app.game.isInLevel());
     }
 
     private void restartAndCount(View restart, int... shownAfterEach) {

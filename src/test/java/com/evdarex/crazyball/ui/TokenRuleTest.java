@@ -3,6 +3,7 @@ package com.evdarex.crazyball.ui;
 import static org.junit.Assert.assertEquals;
 
 import com.evdarex.crazyball.Game_app;
+import com.evdarex.crazyball.R;
 import com.evdarex.crazyball.ui.Lib.Ui.TokensView;
 import com.evdarex.crazyball.ui.Panel.LevelsPanel;
 
@@ -31,5 +32,8 @@ public class TokenRuleTest {
         assertEquals(1000, tokensAfter(activity, (short) 3, 2));
         assertEquals(3, LevelsPanel.missions.levelsArrgs[2].stars);
         assertEquals("a failed level earns nothing", 1000, tokensAfter(activity, (short) 0, 3));
+
+        activity.result.panel.findViewById(R.id.back).performClick();
+        AppDriver.waitUntil("the start panel", () -> activity.current_panel == activity.start);
     }
 }
