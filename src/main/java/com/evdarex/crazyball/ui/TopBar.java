@@ -79,6 +79,7 @@ public class TopBar {
 
     public void show() {
         top_bar_view.setVisibility(View.VISIBLE);
+        back.setVisibility(View.VISIBLE);
     }
 
     private void update_sound_but() {

@@ -1,0 +1,50 @@
+package com.evdarex.crazyball.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.evdarex.crazyball.Game_app;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A11: back, by key or top bar, closes the newest dialog, else returns to the start panel, where it exits. */
+@RunWith(RobolectricTestRunner.class)
+public class BackTest {
+
+    private static void backKey(MainActivity activity) {
+        activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void backClosesDialogsThenPanelsThenTheApp() {
+        MainActivity activity = AppDriver.started();
+        activity.store.swichTo();
+        AppDriver.waitUntil("the store", () -> activity.current_panel == activity.store);
+        assertEquals(View.VISIBLE, activity.topBar.back.getVisibility());
+        activity.topBar.back.performClick();
+        AppDriver.waitUntil("the start panel", () -> activity.current_panel == activity.start);
+
+        AppDriver.play(activity);
+        AppDriver.tap(activity.gameView.getView());
+        AppDriver.waitUntil("the arrow", () -> Game_app.game.controller.currentLevel.getPlacedArrowsCount() > 0);
+        activity.topBar.back.performClick();
+        AppDriver.waitUntil("the question", MainActivity::there_is_dialog);
+        backKey(activity);
+        assertEquals(0, DialogController.dialogs.size());
+        AppDriver.idle(500);
+        assertSame(activity.game, activity.current_panel);
+
+        Game_app.game.restart_level();
+        AppDriver.waitUntil("the restarted level", () -> Game_app.game.isInLevel());
+        backKey(activity);
+        AppDriver.waitUntil("the start panel", () -> activity.current_panel == activity.start);
+        backKey(activity);
+        assertTrue(activity.isFinishing());
+    }
+}
