@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.opengl.GLSurfaceView;
 import android.view.KeyEvent;
 
+import com.jme3.scene.Spatial;
 import com.jme3.system.android.OGLESContext;
 
 import org.robolectric.Robolectric;
@@ -18,7 +19,7 @@ import java.util.function.BooleanSupplier;
  * Starts the desktop program as Desktop.main does, on the stand-in context of stubs/ instead of
  * a window: its view, shown by a bare activity, starts the frame loop and takes the keys.
  */
-final class DesktopDriver {
+public final class DesktopDriver {
     static final ByteArrayOutputStream console = new ByteArrayOutputStream();
     static GLSurfaceView window;
 
@@ -26,7 +27,9 @@ final class DesktopDriver {
     }
 
     static Game_app start() {
-        System.setOut(new PrintStream(console, true));
+        PrintStream both = new PrintStream(console, true);
+        System.setOut(both);
+        System.setErr(both);
         Desktop.main(new String[0]);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         window = ((OGLESContext) Game_app.game.getContext()).createView(host);
@@ -39,6 +42,29 @@ final class DesktopDriver {
     static void key(int keyCode) {
         window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    /** The tracker's try balls that show: its children after the two circles, frame and bar. */
+    public static int triesShown() {
+        int shown = 0;
+        for (int i = 4; i < Game_app.game.tracker_progress.getQuantity(); i++) {
+            if (Game_app.game.tracker_progress.getChild(i).getCullHint() != Spatial.CullHint.Always) shown++;
+        }
+        return shown;
+    }
+
+    /** Shoots pairs of arrows, the second a frame or more after the first, until the console shows what. */
+    static void shootUntil(String what) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!console().contains(what)) {
+            if (System.currentTimeMillis() > end) fail("timed out shooting for " + what);
+            if (Game_app.game.isInLevel() && Game_app.game.controller.currentLevel.canHit) {
+                key(KeyEvent.KEYCODE_D);
+                Thread.sleep(40);
+                key(KeyEvent.KEYCODE_D);
+            }
+            Thread.sleep(400);
+        }
     }
 
     static String console() {

@@ -1,27 +1,27 @@
 package com.evdarex.crazyball;
 
-import static org.junit.Assert.assertTrue;
-
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2: key D shoots; a clean arrow counts, one shot onto an earlier arrow fails. */
+/** D2: key D and the mouse shoot; a clean arrow counts, one shot onto an earlier arrow fails and takes a try. */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopShootTest {
 
     @Test
-    public void keyDShoots() throws Exception {
+    public void keyAndMouseShoot() throws Exception {
         Game_app app = DesktopDriver.start();
         DesktopDriver.waitUntil("hitting", () -> app.controller.currentLevel.canHit);
-        for (int i = 0; i < 6; i++) {
-            DesktopDriver.key(KeyEvent.KEYCODE_D);
-            DesktopDriver.key(KeyEvent.KEYCODE_D);
-            Thread.sleep(500);
-        }
-        System.err.println(DesktopDriver.console());
-        assertTrue(DesktopDriver.console().contains("Placed 1 of 45"));
+        DesktopDriver.key(KeyEvent.KEYCODE_D);
+        DesktopDriver.waitUntil("a counted arrow", () -> DesktopDriver.console().contains("Placed 1 of 45"));
+        Thread.sleep(400);
+        DesktopDriver.window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        DesktopDriver.waitUntil("a clicked arrow", () -> DesktopDriver.console().contains("Placed 2 of 45"));
+
+        DesktopDriver.shootUntil("failed count : 1");
+        DesktopDriver.waitUntil("a try gone", () -> DesktopDriver.triesShown() < 5);
     }
 }

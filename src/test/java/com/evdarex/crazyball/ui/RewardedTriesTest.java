@@ -6,10 +6,10 @@ import static org.junit.Assert.assertSame;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evdarex.crazyball.DesktopDriver;
 import com.evdarex.crazyball.Game_app;
 import com.evdarex.crazyball.LevelControl.Modules.Level;
 import com.evdarex.crazyball.R;
-import com.jme3.scene.Spatial;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,19 +32,10 @@ public class RewardedTriesTest {
         result.findViewById(R.id.rewordAdButton).performClick();
         AppDriver.waitUntil("the game panel", () -> activity.current_panel == activity.game && Game_app.game.isInLevel());
         assertSame(level, Game_app.game.controller.currentLevel);
-        AppDriver.waitUntil("three tries back", () -> triesShown() == 3);
+        AppDriver.waitUntil("three tries back", () -> DesktopDriver.triesShown() == 3);
         int placed = level.getPlacedArrowsCount();
         AppDriver.tap(activity.gameView.getView());
-        AppDriver.waitUntil("one more arrow", () -> level.getPlacedArrowsCount() > placed || triesShown() < 3);
+        AppDriver.waitUntil("one more arrow", () -> level.getPlacedArrowsCount() > placed || DesktopDriver.triesShown() < 3);
         assertSame(level, Game_app.game.controller.currentLevel);
-    }
-
-    /** The tracker's try balls that show: its children after the two circles, frame and bar. */
-    private static int triesShown() {
-        int shown = 0;
-        for (int i = 4; i < Game_app.game.tracker_progress.getQuantity(); i++) {
-            if (Game_app.game.tracker_progress.getChild(i).getCullHint() != Spatial.CullHint.Always) shown++;
-        }
-        return shown;
     }
 }
