@@ -13,13 +13,15 @@ import com.evdarex.crazyball.ui.Lib.SQL.SqlTail.Tail;
  */
 public abstract class DTable {
     private final SQLHelper helper;
-    private final String tableName;
-    protected final Column[] columns;
+    protected final String tableName;
 
+    /**
+     * Each subclass spells its columns out in its create statement; rows are read and written by
+     * the names that Column and Key carry.
+     */
     public DTable(SQLHelper helper, String tableName, Column[] columns) {
         this.helper = helper;
         this.tableName = tableName;
-        this.columns = columns;
     }
 
     public abstract String GetCreateTableStatement(SQLHelper helper);

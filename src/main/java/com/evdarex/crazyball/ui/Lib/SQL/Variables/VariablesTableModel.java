@@ -14,11 +14,8 @@ public class VariablesTableModel extends DTable {
             Lable = new Column("Lable"),
             LastUpdate = new Column("LastUpdate");
 
-    private final String tableName;
-
     public VariablesTableModel(SQLHelper helper, String tableName) {
         super(helper, tableName, new Column[]{Name, Value, Lable, LastUpdate});
-        this.tableName = tableName;
         CreateTable();
     }
 
