@@ -13,7 +13,7 @@ import com.evdarex.crazyball.ui.Lib.SQL.SqlTail.Tail;
  */
 public abstract class DTable {
     private final SQLHelper helper;
-    protected final String tableName;
+    private final String tableName;
 
     /**
      * Each subclass spells its columns out in its create statement; rows are read and written by
@@ -30,7 +30,7 @@ public abstract class DTable {
         return helper.getWritableDatabase();
     }
 
-    private String table() {
+    protected String table() {
         return new Column(tableName).GetSelectStatment();
     }
 

@@ -21,7 +21,7 @@ public class VariablesTableModel extends DTable {
 
     @Override
     public String GetCreateTableStatement(SQLHelper helper) {
-        return "CREATE TABLE " + new Column(tableName).GetSelectStatment() + " (\n" +
+        return "CREATE TABLE " + table() + " (\n" +
                 "  " + Name.GetSelectStatment() + " TEXT NOT NULL,\n" +
                 "  " + Value.GetSelectStatment() + " TEXT NULL,\n" +
                 "  " + Lable.GetSelectStatment() + " TEXT NULL,\n" +
