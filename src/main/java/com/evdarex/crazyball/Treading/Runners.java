@@ -12,7 +12,7 @@ public class Runners implements Runnable {
     private Thread thread;
     private float five_tpf, tpf;
     private int time_units_per_frame;
-    private boolean running;
+    private volatile boolean running;
     private long last_time = 0;
 
     /**

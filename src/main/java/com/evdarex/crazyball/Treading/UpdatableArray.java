@@ -23,9 +23,9 @@ public class UpdatableArray extends ArrayList<Runner> {
     }
 
     public final void Remove(Runner runner) {
-        // A runner that is not yet in the list is ignored, so a staged addition is not cancelled
-        // by this call.
+        // A runner that is not yet in the list has its staged addition cancelled instead.
         if (indexOf(runner) == -1) {
+            toAdd.remove(runner);
             return;
         }
         if (toRemove.indexOf(runner) == -1) {
@@ -34,11 +34,14 @@ public class UpdatableArray extends ArrayList<Runner> {
     }
 
     public final void Add(Runner runner) {
-        // Duplicates are ignored both in the list and in the staged additions.
+        // Duplicates are ignored both in the list and in the staged additions; a runner still in
+        // the list has its staged removal cancelled.
         if (indexOf(runner) == -1) {
             if (toAdd.indexOf(runner) == -1) {
                 toAdd.add(runner);
             }
+        } else {
+            toRemove.remove(runner);
         }
     }
 

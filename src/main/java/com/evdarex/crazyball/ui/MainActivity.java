@@ -203,8 +203,11 @@ public class MainActivity extends Activity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // Back is acted on at key-up, and the event is still passed to super.
-        if (keyCode == KeyEvent.KEYCODE_BACK) this.handleBack();
+        // Back is acted on at key-up and consumed, so super does not run its own back action.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            this.handleBack();
+            return true;
+        }
         return super.onKeyUp(keyCode, event);
     }
 }

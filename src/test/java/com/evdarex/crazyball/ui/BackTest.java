@@ -1,6 +1,7 @@
 package com.evdarex.crazyball.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -17,8 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BackTest {
 
+    /** The back key pressed and let go, as the system hands it to the activity. */
     private static void backKey(MainActivity activity) {
-        activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     @Test
@@ -44,6 +47,7 @@ public class BackTest {
         AppDriver.waitUntil("the restarted level", () -> Game_app.game.isInLevel());
         backKey(activity);
         AppDriver.waitUntil("the start panel", () -> activity.current_panel == activity.start);
+        assertFalse("back from a panel leaves the app open", activity.isFinishing());
         backKey(activity);
         assertTrue(activity.isFinishing());
     }

@@ -34,6 +34,8 @@ public class BannerAdsTest {
         assertEquals(View.GONE, banner(activity.game.panel).getVisibility());
 
         LevelsPanel.lastSelected_level.UpdateValue(3);
+        activity.game.rest_and_load_panel();
+        assertEquals("shown once the level allows it", View.VISIBLE, banner(activity.game.panel).getVisibility());
         activity.result.rest_and_load_panel();
         assertEquals(View.VISIBLE, banner(activity.result.panel).getVisibility());
         assertEquals("Ad", banner(activity.result.panel).getText().toString());

@@ -39,7 +39,10 @@ public class RelaunchTest {
         MainActivity second = AppDriver.started();
         assertFalse(second.topBar.sounds_enabled);
         assertEquals(1, second.store.selectedMaterial.cachedValue);
-        assertEquals("6000", ((TextView) second.createdTOKENS_VIEWS.get(second.createdTOKENS_VIEWS.size() - 1).getChildAt(1)).getText().toString());
+        TextView shown = (TextView) second.createdTOKENS_VIEWS.get(second.createdTOKENS_VIEWS.size() - 1).getChildAt(1);
+        assertEquals("6000", shown.getText().toString());
+        TokensView.tokens_val.translate(1);
+        assertEquals("the new launch's views follow", "6001", shown.getText().toString());
         assertEquals("the last selected level is played", 1, Game_app.game.controller.levelsCollection.current_level_index);
         assertEquals("assets/Ball/moon.png", Game_app.game.materials.ball_mat.getTextureParam("ColorMap").getTextureValue().getKey().getName());
         second.levels.swichTo();

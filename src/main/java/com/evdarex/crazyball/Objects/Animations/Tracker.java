@@ -45,7 +45,7 @@ public class Tracker extends Runner {
         // Each placement adds 400, clamped at max. Hitting the cap sets isGaining, but only when
         // boosters are enabled.
         booster_progress.must_be += time_block;
-        if (booster_progress.must_be > max) {
+        if (booster_progress.must_be >= max) {
             booster_progress.must_be = max;
             isGaining = booster_enabled;
         }

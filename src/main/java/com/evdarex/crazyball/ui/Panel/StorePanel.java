@@ -16,6 +16,8 @@ import com.evdarex.crazyball.ui.Lib.Ui.TokensView;
 import com.evdarex.crazyball.ui.MainActivity;
 import com.evdarex.crazyball.ui.TopBar;
 
+import java.io.InputStream;
+
 /**
  * Store of ball materials. It lists the affordable ones plus the first one the player cannot
  * afford yet.
@@ -83,7 +85,10 @@ public class StorePanel extends _GamePanel_Model
                     // Colorized materials show a fixed drawable. Others load their image from the
                     // classpath, and a failed load leaves the image empty.
                     if(!item.isColorized())
-                    imageView.setImageDrawable(Drawable.createFromStream(MainActivity.class.getResourceAsStream(item.getImagePath()), null));
+                    try (InputStream image = MainActivity.class.getResourceAsStream(item.getImagePath()))
+                    {
+                        imageView.setImageDrawable(Drawable.createFromStream(image, null));
+                    }
                     else
                         imageView.setImageResource(R.drawable.red_rounded_bg);
                 }

@@ -78,6 +78,7 @@ abstract public class _GamePanel_Model
                 if (can_show_ads(lastSelectedLevel)) {
                     AdRequest adRequest = new AdRequest.Builder()
                         .build();
+                    adView.setVisibility(View.VISIBLE);
                     adView.loadAd(adRequest);
 
                 }

@@ -34,7 +34,7 @@ public class ArrowsDischargeAnimation extends Updater {
         {
             arrows_time -=100;
 
-            if(arrows.size() >= skipped_arrows_count) {
+            if(!arrows.isEmpty() && arrows.size() >= skipped_arrows_count) {
                 //something like here the number of arrows will be remove on this one tick
 
                 Arrow[] skipped = new Arrow[skipped_arrows_count];

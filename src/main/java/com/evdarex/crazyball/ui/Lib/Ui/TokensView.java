@@ -52,8 +52,8 @@ public class TokensView extends LinearLayout {
         // outside an activity (layout preview) show a sample value
         if (context instanceof Activity) {
             // One TokensVariabel is shared by all views and is created by the first view built
-            // inside an activity.
-            if (tokens_val == null)
+            // inside each activity, so translate refreshes that activity's views.
+            if (tokens_val == null || ((MainActivity) context).createdTOKENS_VIEWS.isEmpty())
                 tokens_val = new TokensVariabel();
             // Any Activity host must be a MainActivity, or this cast throws ClassCastException.
             mainActivity = (MainActivity) context;

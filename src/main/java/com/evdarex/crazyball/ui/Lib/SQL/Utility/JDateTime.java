@@ -9,9 +9,9 @@ import java.util.Date;
 public class JDateTime {
 
     /**
-     * A single S prints milliseconds unpadded, e.g. 7 ms gives "...:05.7".
+     * SSS prints milliseconds padded to three digits, e.g. 7 ms gives "...:05.007".
      */
-    private static final String Format = "yyyy-MM-dd HH:mm:ss.S";
+    private static final String Format = "yyyy-MM-dd HH:mm:ss.SSS";
     private static final SimpleDateFormat DateTimeFormater = new SimpleDateFormat(Format);
 
     public static String FormattedNow() {
