@@ -60,6 +60,17 @@ final class AppDriver {
         }
     }
 
+    /** Taps one arrow at a time until the level counts one more: one that meets an earlier arrow does not count. */
+    static void shootCounted(MainActivity activity) {
+        int placed = Game_app.game.controller.currentLevel.getPlacedArrowsCount();
+        long end = System.currentTimeMillis() + 30_000;
+        while (Game_app.game.controller.currentLevel.getPlacedArrowsCount() == placed) {
+            if (System.currentTimeMillis() > end) fail("timed out shooting for a counted arrow");
+            tap(activity.gameView.getView());
+            idle(600);
+        }
+    }
+
     static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {

@@ -34,7 +34,7 @@ public class BackTest {
         AppDriver.waitUntil("the start panel", () -> activity.current_panel == activity.start);
 
         AppDriver.play(activity);
-        AppDriver.tap(activity.gameView.getView());
+        AppDriver.shootCounted(activity);
         AppDriver.waitUntil("the arrow", () -> Game_app.game.controller.currentLevel.getPlacedArrowsCount() > 0);
         activity.topBar.back.performClick();
         AppDriver.waitUntil("the question", MainActivity::there_is_dialog);

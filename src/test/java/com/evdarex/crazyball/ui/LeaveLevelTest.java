@@ -20,7 +20,7 @@ public class LeaveLevelTest {
     public void leavingAPlayedLevelAsksFirst() {
         MainActivity activity = AppDriver.started();
         AppDriver.play(activity);
-        AppDriver.tap(activity.gameView.getView());
+        AppDriver.shootCounted(activity);
         AppDriver.waitUntil("the arrow", () -> Game_app.game.controller.currentLevel.getPlacedArrowsCount() > 0);
 
         activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

@@ -20,7 +20,7 @@ public class PlayLevelTest {
         AppDriver.play(activity);
         AppDriver.waitUntil("the title", () -> "Level 1".contentEquals(activity.topBar.title.getText()));
 
-        AppDriver.tap(activity.gameView.getView());
+        AppDriver.shootCounted(activity);
         AppDriver.waitUntil("the arrow", () -> activity.game.target.getText().toString().equals("Placed 1 of 6"));
 
         Level played = Game_app.game.controller.currentLevel;

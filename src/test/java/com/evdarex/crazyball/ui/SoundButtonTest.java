@@ -39,7 +39,7 @@ public class SoundButtonTest {
 
         assertFalse("no error dialog", MainActivity.there_is_dialog());
         int placed = Game_app.game.controller.currentLevel.getPlacedArrowsCount();
-        AppDriver.tap(activity.gameView.getView());
+        AppDriver.shootCounted(activity);
         AppDriver.waitUntil("the engine still runs", () -> Game_app.game.controller.currentLevel.getPlacedArrowsCount() > placed);
     }
 }
