@@ -210,7 +210,7 @@ public class Game_app extends SimpleApp {
         rootNode.attachChild(ball.reset(level));
         System.gc();
         if (can_run_sounds()) scene_audio.play();
-        // Reports app_started only for the first scene, then finishes this runner's apply step.
+        // Reports app_started only for the first scene, then finishes this runner, updates included.
         new Runner(first_time) {
             // The first automatic hit comes after one second.
             float time = 1;
