@@ -68,13 +68,17 @@ public final class DesktopDriver {
     }
 
     /** Shoots one arrow at a time until the level counts one more: one that meets an earlier arrow does not count. */
-    static void shootCounted(Runnable shot) throws InterruptedException {
+    public static void shootCounted(Runnable shot) {
         int placed = Game_app.game.controller.currentLevel.getPlacedArrowsCount();
         long end = System.currentTimeMillis() + 30_000;
         while (Game_app.game.controller.currentLevel.getPlacedArrowsCount() == placed) {
             if (System.currentTimeMillis() > end) fail("timed out shooting for a counted arrow");
             shot.run();
-            Thread.sleep(600);
+            try {
+                Thread.sleep(600);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.evdarex.crazyball.DesktopDriver;
 import com.evdarex.crazyball.Game_app;
 import com.evdarex.crazyball.R;
 
@@ -60,15 +61,9 @@ final class AppDriver {
         }
     }
 
-    /** Taps one arrow at a time until the level counts one more: one that meets an earlier arrow does not count. */
+    /** Taps on the game view until the level counts one more arrow. */
     static void shootCounted(MainActivity activity) {
-        int placed = Game_app.game.controller.currentLevel.getPlacedArrowsCount();
-        long end = System.currentTimeMillis() + 30_000;
-        while (Game_app.game.controller.currentLevel.getPlacedArrowsCount() == placed) {
-            if (System.currentTimeMillis() > end) fail("timed out shooting for a counted arrow");
-            tap(activity.gameView.getView());
-            idle(600);
-        }
+        DesktopDriver.shootCounted(() -> tap(activity.gameView.getView()));
     }
 
     static void waitUntil(String what, BooleanSupplier condition) {
