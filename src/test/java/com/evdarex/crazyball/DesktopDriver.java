@@ -53,7 +53,10 @@ public final class DesktopDriver {
         return shown;
     }
 
-    /** Shoots pairs of arrows, the second a frame or more after the first, until the console shows what. */
+    /**
+     * Shoots pairs of arrows, the second a frame or more after the first, until the console shows what.
+     * With one try left a single arrow goes, so that none is still flying when the level ends.
+     */
     static void shootUntil(String what) throws InterruptedException {
         long end = System.currentTimeMillis() + 60_000;
         while (!console().contains(what)) {
@@ -61,7 +64,7 @@ public final class DesktopDriver {
             if (Game_app.game.isInLevel() && Game_app.game.controller.currentLevel.canHit) {
                 key(KeyEvent.KEYCODE_D);
                 Thread.sleep(40);
-                key(KeyEvent.KEYCODE_D);
+                if (triesShown() > 1) key(KeyEvent.KEYCODE_D);
             }
             Thread.sleep(400);
         }
