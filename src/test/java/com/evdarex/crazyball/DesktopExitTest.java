@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** D6: Esc stops the engine and its update thread, so nothing keeps the program alive. */
+/** Esc stops the engine and its update thread, so nothing keeps the program alive. */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopExitTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** D5: the fifth failed arrow ends the level; Desktop's answer gives three tries back and play goes on. */
+/** The fifth failed arrow ends the level; Desktop's answer gives three tries back and play goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopLevelEndTest {
 

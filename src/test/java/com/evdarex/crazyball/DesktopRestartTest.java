@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D3: key R sends the arrows off and the ball out, and the same level starts again. */
+/** Key R sends the arrows off and the ball out, and the same level starts again. */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopRestartTest {
 

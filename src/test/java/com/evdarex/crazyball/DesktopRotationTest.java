@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D4: on a level with several rotations, key S turns the ball to the next one. */
+/** On a level with several rotations, key S turns the ball to the next one. */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopRotationTest {
 

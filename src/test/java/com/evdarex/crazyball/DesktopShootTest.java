@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2: key D and the mouse shoot; a clean arrow counts, one shot onto an earlier arrow fails and takes a try. */
+/** Key D and the mouse shoot; a clean arrow counts, one shot onto an earlier arrow fails and takes a try. */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopShootTest {
 

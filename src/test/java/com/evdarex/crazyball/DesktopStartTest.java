@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D1: the program starts at the last level, whose auto arrows are placed, and reports 0 of 45. */
+/** The program starts at the last level, whose auto arrows are placed, and reports 0 of 45. */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopStartTest {
 

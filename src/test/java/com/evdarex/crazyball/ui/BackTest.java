@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A11: back, by key or top bar, closes the newest dialog, else returns to the start panel, where it exits. */
+/** Back, by key or top bar, closes the newest dialog, else returns to the start panel, where it exits. */
 @RunWith(RobolectricTestRunner.class)
 public class BackTest {
 

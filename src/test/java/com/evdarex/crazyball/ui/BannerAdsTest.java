@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A13: each panel loads its banner only when its rule allows it for the last selected level. */
+/** Each panel loads its banner only when its rule allows it for the last selected level. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdsTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A14: an exception inside the engine shows the error dialog, whose button closes the activity. */
+/** An exception inside the engine shows the error dialog, whose button closes the activity. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineErrorTest {
 

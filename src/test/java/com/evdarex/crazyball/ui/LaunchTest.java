@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A1: the splash panel shows until the engine starts its first level scene, then the start panel. */
+/** The splash panel shows until the engine starts its first level scene, then the start panel. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

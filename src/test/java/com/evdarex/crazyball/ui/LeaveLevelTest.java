@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A5: back from a level with arrows placed asks first: no stays, yes leaves. */
+/** Back from a level with arrows placed asks first: no stays, yes leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveLevelTest {
 

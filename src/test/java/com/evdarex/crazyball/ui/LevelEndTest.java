@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A6: the first level played to its target: result panel, stars and tokens stored, then Next. */
+/** The first level played to its target: result panel, stars and tokens stored, then Next. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelEndTest {
 

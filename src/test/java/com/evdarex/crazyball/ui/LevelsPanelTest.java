@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A8: the levels played and the next one, with their stored stars; a level's button plays it. */
+/** The levels played and the next one, with their stored stars; a level's button plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelsPanelTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A4: a level with two rotations shows the rotate button and, the first time only, its hint. */
+/** A level with two rotations shows the rotate button and, the first time only, its hint. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiRotationTest {
 

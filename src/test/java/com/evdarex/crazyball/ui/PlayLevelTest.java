@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A3: Start opens the level, a tap on the game view shoots, the top bar's restart restarts. */
+/** Start opens the level, a tap on the game view shoots, the top bar's restart restarts. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayLevelTest {
 

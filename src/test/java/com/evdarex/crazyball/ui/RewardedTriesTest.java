@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A7: a level failed on its fifth failed arrow goes on, after the rewarded ad, with three tries back. */
+/** A level failed on its fifth failed arrow goes on, after the rewarded ad, with three tries back. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedTriesTest {
 

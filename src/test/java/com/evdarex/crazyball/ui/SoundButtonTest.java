@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A10: the sound button toggles, is stored, shows its state, and pauses or resumes a level's audio. */
+/** The sound button toggles, is stored, shows its state, and pauses or resumes a level's audio. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundButtonTest {
 

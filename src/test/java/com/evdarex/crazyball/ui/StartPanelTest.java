@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A2: the start panel's buttons open their panels; Exit finishes the activity and stops the engine. */
+/** The start panel's buttons open their panels; Exit finishes the activity and stops the engine. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPanelTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A9: the store lists what the tokens afford and the next; a choice is stored and textures the ball. */
+/** The store lists what the tokens afford and the next; a choice is stored and textures the ball. */
 @RunWith(RobolectricTestRunner.class)
 public class StorePanelTest {
 

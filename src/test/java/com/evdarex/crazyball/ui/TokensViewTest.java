@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A12: every TokensView shows the stored tokens; a tap on one opens the store. */
+/** Every TokensView shows the stored tokens; a tap on one opens the store. */
 @RunWith(RobolectricTestRunner.class)
 public class TokensViewTest {
 
