@@ -48,9 +48,9 @@ public class DialogController extends LinearLayout {
     private void init() {
         setGravity(Gravity.CENTER);
         View root =  inflate(mainActivity, R.layout.dialog, this);
-        msg_text = (TextView) findViewById(R.id.text);
-        yes_but = (TextView) root.findViewById(R.id.yes_but);
-        no_but = (TextView) root.findViewById(R.id.no_but);
+        msg_text = findViewById(R.id.text);
+        yes_but = root.findViewById(R.id.yes_but);
+        no_but = root.findViewById(R.id.no_but);
 
         yes_but.setOnClickListener(new OnClickListener() {
             @Override

@@ -165,7 +165,7 @@ public class MainActivity extends Activity {
 
         // get single Main panel
         FrameLayout root = this.findViewById(R.id.root);
-        current_panel_host = (FrameLayout) root.findViewById(R.id.current_panel_host);
+        current_panel_host = root.findViewById(R.id.current_panel_host);
         // load panels
         start = new StartPanel(this);
         levels = new LevelsPanel(this);

@@ -25,10 +25,10 @@ public class TopBar {
         this.mainActivity = mainActivity;
         // Views come from the activity's content, so this must be built after setContentView.
         this.top_bar_view = this.mainActivity.findViewById(R.id.top_bar);
-        title = (TextView) top_bar_view.findViewById(R.id.top_bar_title);
-        back = (ImageButton) top_bar_view.findViewById(R.id.back);
-        restart = (ImageButton) top_bar_view.findViewById(R.id.restart);
-        sounds_but = (ImageButton) top_bar_view.findViewById(R.id.sounds_but);
+        title = top_bar_view.findViewById(R.id.top_bar_title);
+        back = top_bar_view.findViewById(R.id.back);
+        restart = top_bar_view.findViewById(R.id.restart);
+        sounds_but = top_bar_view.findViewById(R.id.sounds_but);
         restart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

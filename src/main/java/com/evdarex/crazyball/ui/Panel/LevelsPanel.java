@@ -78,7 +78,7 @@ public class LevelsPanel extends _GamePanel_Model {
                 LevelProperties levelProperties= (LevelProperties) getItem(i);
                 // A new item is inflated on every call, and the recycled view is ignored.
                 view=inflateView(R.layout.level_passed_list_item);
-                TextView text= (TextView) view.findViewById(R.id.level_text);
+                TextView text= view.findViewById(R.id.level_text);
                 text.setText((i + 1) +"");
                 ((RatingBar) view.findViewById(R.id.ratingBar)).setRating(levelProperties.stars);
                 view.findViewById(R.id.again).setOnClickListener(new View.OnClickListener() {

@@ -79,7 +79,7 @@ public class StorePanel extends _GamePanel_Model
             {
                 BallMaterial item= (BallMaterial) getItem(i);
                 view=inflateView(R.layout.store_item);
-                ImageView imageView= (ImageView) view.findViewById(R.id.imageView);
+                ImageView imageView= view.findViewById(R.id.imageView);
                 try
                 {
                     // Colorized materials show a fixed drawable. Others load their image from the

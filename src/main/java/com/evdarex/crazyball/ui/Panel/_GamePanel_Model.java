@@ -25,7 +25,7 @@ abstract public class _GamePanel_Model
     final MainActivity mainActivity;
     TextView getTextView(int id)
     {
-        return (TextView) panel.findViewById(id);
+        return panel.findViewById(id);
     }
 
    <T extends View>  T get_view(int id)
