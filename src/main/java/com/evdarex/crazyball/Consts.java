@@ -34,8 +34,8 @@ public class Consts {
         // Each angle is a small integer divided by 1000, so the rotations stay within a few
         // thousandths of a radian.
         return  (FastMath.rand.nextBoolean()
-            ? ((float) FastMath.nextRandomInt(2, 1))
-            : ((float) FastMath.nextRandomInt(-1, 2))) / 1000f;
+            ? FastMath.nextRandomInt(2, 1)
+            : FastMath.nextRandomInt(-1, 2)) / 1000f;
     }
 
     private static short index = -1;

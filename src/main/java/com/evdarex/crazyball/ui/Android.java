@@ -20,8 +20,7 @@ public class Android implements CrossListener {
     @Override
     public void init(Game_app game, Controller rs) {
         rs.init(LevelsPanel.missions);
-        short cl = (short) LevelsPanel.lastSelected_level.getIntValue();
-        game.controller.levelsCollection.levelSwichData.setNext_level(cl);
+        game.controller.levelsCollection.levelSwichData.setNext_level((short) LevelsPanel.lastSelected_level.getIntValue());
     }
 
     @Override

@@ -333,9 +333,9 @@ public class Level {
         }
 
         if (!stop_updating) {
-            float grade = percent_to_grade();
-            success = grade >= 1F;
-            final CrossListener.callback levelCallback = Game_app.game.crossListener.level_finished(success, (short) grade, Game_app.game.controller.levelsCollection.current_level_index);
+            short grade = percent_to_grade();
+            success = grade >= 1;
+            final CrossListener.callback<Boolean> levelCallback = Game_app.game.crossListener.level_finished(success, grade, Game_app.game.controller.levelsCollection.current_level_index);
             Game_app.game.setInLevel(false);
 
             final boolean passed_minimum = success;
@@ -348,7 +348,7 @@ public class Level {
                         // A true result refunds 3 failures (e.g. 5 becomes 2) and the level
                         // continues. Otherwise the pass is recorded, a sound plays and hitting
                         // stops.
-                        if ((Boolean) levelCallback.result) {
+                        if (levelCallback.result) {
 
 
                             failed_arrows_count -= 3;

@@ -28,7 +28,7 @@ public class _Mission {
         if (index < this.levelsArrgs.length) {
             try {
                 // Requires the level class to have a public constructor taking a single Object.
-                current_lvl = this.level_type.getConstructor(new Class[]{Object.class}).newInstance((this.levelsArrgs[index]));
+                current_lvl = this.level_type.getConstructor(Object.class).newInstance(this.levelsArrgs[index]);
                 this.current_level_index = index;
             } catch (Exception e) {
                 e.printStackTrace();

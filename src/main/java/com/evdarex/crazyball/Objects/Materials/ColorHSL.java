@@ -24,13 +24,13 @@ class ColorHSL {
         } else if (color0 == maxVal) {
             // Hue is measured in sixths of the circle. With red as the maximum the value can be
             // negative; absMod wraps it, e.g. -0.083 becomes 0.917.
-            H = (float) (0 / 6 + ((color1 - color2) / (maxVal - minVal)) * 0.16666666f);
+            H = 0 / 6 + ((color1 - color2) / (maxVal - minVal)) * 0.16666666f;
         } else if (color1 == maxVal) {
-            H = (float) (2 / (float) 6 + ((color2 - color0) / (maxVal - minVal)) * 0.16666666f);
+            H = 2 / (float) 6 + ((color2 - color0) / (maxVal - minVal)) * 0.16666666f;
         } else if (color2 == maxVal) {
-            H = (float) (4 / (float) 6 + ((color0 - color1) / (maxVal - minVal)) * 0.16666666f);
+            H = 4 / (float) 6 + ((color0 - color1) / (maxVal - minVal)) * 0.16666666f;
         }
-        L = (float) (((maxVal + minVal) / 2f));
+        L = (maxVal + minVal) / 2f;
         // Grey and black have no saturation; this also avoids dividing by zero in the branches
         // below.
         if (L == 0 || minVal == maxVal) {
@@ -58,8 +58,6 @@ class ColorHSL {
         float[] hsbe = new float[3];
 
         ColorHSL.rgb2hsl(rgb, hsbe);
-
-        hsbe[0] = hsbe[0];
 
         return hsbe;
     }

@@ -86,7 +86,7 @@ public class LevelResultPanel extends _GamePanel_Model
 
               // A restart replays the same index: the next level is set to level_index before
               // switching to the game.
-              Game_app.game.controller.levelsCollection.levelSwichData.setNext_level(((short) level_index));
+              Game_app.game.controller.levelsCollection.levelSwichData.setNext_level((short) level_index);
                 mainActivity.game.swichTo();
 
             }

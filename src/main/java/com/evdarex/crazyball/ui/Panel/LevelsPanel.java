@@ -86,7 +86,7 @@ public class LevelsPanel extends _GamePanel_Model {
                     public void onClick(View v) {
                         // The next level is set and the choice persisted before switching, so the
                         // game panel loads level i.
-                        Game_app.game.controller.levelsCollection.levelSwichData.setNext_level(((short) i));
+                        Game_app.game.controller.levelsCollection.levelSwichData.setNext_level((short) i);
                         try {
                             lastSelected_level.UpdateValue(i);
                         } catch ( Exception e) {

@@ -56,7 +56,7 @@ public class CustomProgressBar extends View {
 
         // Markers are 80% of the view height and centred vertically.
         int size = (int) (getHeight() * 0.8f);
-        int top = (int) ((getHeight() - size)/2);
+        int top = (getHeight() - size)/2;
 
         // Three markers end at 85%, 95% and 100% of the width, each drawn filled once progress
         // reaches that mark.
