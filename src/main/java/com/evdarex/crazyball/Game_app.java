@@ -13,6 +13,7 @@ import com.evdarex.crazyball.Treading.Runners;
 import com.jme3.audio.AudioData.DataType;
 import com.jme3.audio.AudioNode;
 import com.jme3.input.KeyInput;
+import com.jme3.input.MouseInput;
 import com.jme3.input.controls.ActionListener;
 import com.jme3.input.controls.KeyTrigger;
 import com.jme3.input.controls.MouseButtonTrigger;
@@ -136,8 +137,8 @@ public class Game_app extends SimpleApp {
     }
 
     private void register_input() {
-        // Hit is bound to D and to mouse button 0.
-        getInputManager().addMapping("Hit", new KeyTrigger(KeyInput.KEY_D), new MouseButtonTrigger(0));
+        // Hit is bound to D and to the left mouse button.
+        getInputManager().addMapping("Hit", new KeyTrigger(KeyInput.KEY_D), new MouseButtonTrigger(MouseInput.BUTTON_LEFT));
         getInputManager().addMapping("KEY_R", new KeyTrigger(KeyInput.KEY_R));
         getInputManager().addMapping("KEY_S", new KeyTrigger(KeyInput.KEY_S));
         getInputManager().addListener(new ActionListener() {

@@ -233,7 +233,7 @@ public class Level {
         for (Arrow arrow : arrowsList) {
             int result = arrow.getChild(0).collideWith(spatial, res);
             // more collisions than allowed means the arrow hit another one
-            if (result > 45) {
+            if (result > Game_app.game.consts.max_valid_collide) {
                 return true;
             }
         }

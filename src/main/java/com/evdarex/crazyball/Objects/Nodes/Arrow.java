@@ -17,7 +17,7 @@ public class Arrow extends Node {
     public Arrow() {
         super("A");
 
-        Sphere sphere = new Sphere(12, 12, 0.075f);
+        Sphere sphere = new Sphere(Game_app.game.consts.arrow_sphere_samples, Game_app.game.consts.arrow_sphere_samples, Game_app.game.consts.arrow_ball_size);
         attachChild(new Geometry("0", sphere));
 
         Cylinder cylinder = new Cylinder(3, 3, 0.004f, 0.4f, true);

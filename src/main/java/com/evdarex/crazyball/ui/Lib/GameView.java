@@ -16,6 +16,7 @@ import com.evdarex.crazyball.ui.MainActivity;
 import com.jme3.app.LegacyApplication;
 import com.jme3.audio.AudioRenderer;
 import com.jme3.input.JoyInput;
+import com.jme3.input.TouchInput;
 import com.jme3.input.android.AndroidSensorJoyInput;
 import com.jme3.input.controls.TouchListener;
 import com.jme3.input.controls.TouchTrigger;
@@ -182,7 +183,7 @@ public class GameView extends Fragment implements
         if (app.getInputManager().hasMapping("SIMPLEAPP_Exit")) {
             app.getInputManager().deleteMapping("SIMPLEAPP_Exit");
         }
-        app.getInputManager().addMapping(ESCAPE_EVENT, new TouchTrigger(4));
+        app.getInputManager().addMapping(ESCAPE_EVENT, new TouchTrigger(TouchInput.KEYCODE_BACK));
         app.getInputManager().addListener(this, ESCAPE_EVENT);
     }
 

@@ -3,6 +3,9 @@ package com.evdarex.crazyball.LevelControl.Modules;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.evdarex.crazyball.Consts;
+import com.evdarex.crazyball.Desktop;
+import com.evdarex.crazyball.Game_app;
 import com.evdarex.crazyball.Objects.Animations.BallRotation.Rotate;
 import com.evdarex.crazyball.Objects.Nodes.Arrow;
 import com.jme3.bounding.BoundingVolume;
@@ -28,6 +31,7 @@ public class CollideLimitTest {
 
     @Test
     public void onlyADeepTouchFails() throws Exception {
+        new Game_app(new Desktop()).consts = new Consts(360, 520);
         Level level = new Level(new LevelProperties((short) 10, (short) -1, false, new Rotate(new float[3], new short[3], null)));
         Arrow placed = arrowAt(0);
         level.arrowsList.add(placed);

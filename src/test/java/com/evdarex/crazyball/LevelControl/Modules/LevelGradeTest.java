@@ -2,6 +2,7 @@ package com.evdarex.crazyball.LevelControl.Modules;
 
 import static org.junit.Assert.assertEquals;
 
+import com.evdarex.crazyball.Consts;
 import com.evdarex.crazyball.CrossListener;
 import com.evdarex.crazyball.Desktop;
 import com.evdarex.crazyball.Game_app;
@@ -32,6 +33,7 @@ public class LevelGradeTest {
 
     @Test
     public void starsFollowThePlacedShareOfTheTarget() {
+        app.consts = new Consts(360, 520);
         app.controller = new Controller();
         app.controller.levelsCollection = new _Mission(Level.class) {
         };
