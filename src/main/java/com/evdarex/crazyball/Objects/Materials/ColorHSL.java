@@ -9,26 +9,26 @@ class ColorHSL {
      * HSBE[0..2].
      */
     private static void rgb2hsl(int[] colors, float[] HSBE) {
-        float color0 = (float) colors[0] / 0xFF;
-        float color1 = (float) colors[1] / 0xFF;
-        float color2 = (float) colors[2] / 0xFF;
+        float red = (float) colors[0] / 0xFF;
+        float green = (float) colors[1] / 0xFF;
+        float blue = (float) colors[2] / 0xFF;
 
-        float maxVal = Math.max(color0, Math.max(color1, color2));
-        float minVal = Math.min(color0, Math.min(color1, color2));
+        float maxVal = Math.max(red, Math.max(green, blue));
+        float minVal = Math.min(red, Math.min(green, blue));
         float H = 0;
         float S = 0;
         float L;
 
         if (minVal == maxVal) {
             H = 0;
-        } else if (color0 == maxVal) {
+        } else if (red == maxVal) {
             // Hue is measured in sixths of the circle. With red as the maximum the value can be
             // negative; absMod wraps it, e.g. -0.083 becomes 0.917.
-            H = 0 / 6 + ((color1 - color2) / (maxVal - minVal)) * 0.16666666f;
-        } else if (color1 == maxVal) {
-            H = 2 / (float) 6 + ((color2 - color0) / (maxVal - minVal)) * 0.16666666f;
-        } else if (color2 == maxVal) {
-            H = 4 / (float) 6 + ((color0 - color1) / (maxVal - minVal)) * 0.16666666f;
+            H = 0 / 6 + ((green - blue) / (maxVal - minVal)) * 0.16666666f;
+        } else if (green == maxVal) {
+            H = 2 / (float) 6 + ((blue - red) / (maxVal - minVal)) * 0.16666666f;
+        } else if (blue == maxVal) {
+            H = 4 / (float) 6 + ((red - green) / (maxVal - minVal)) * 0.16666666f;
         }
         L = (maxVal + minVal) / 2f;
         // Grey and black have no saturation; this also avoids dividing by zero in the branches
@@ -76,7 +76,7 @@ class ColorHSL {
     }
 
     /**
-     * temp and var2 are the upper and lower channel levels; the channels sample the hue shifted by
+     * upper and lower are the channel levels; the channels sample the hue shifted by
      * +1/3, 0 and -1/3. E.g. hue 0, saturation 1, lightness .5 gives red (1, 0, 0).
      */
     public static ColorRGBA hsl2rgb(float hue, float saturation, float lightness) {
@@ -85,20 +85,20 @@ class ColorHSL {
         if (saturation == 0f)
             return new ColorRGBA(lightness, lightness, lightness, 1);
         else {
-            float temp;
+            float upper;
             if (lightness < 0.5f)
-                temp = lightness * (1f + saturation);
+                upper = lightness * (1f + saturation);
             else
-                temp = (lightness + saturation - lightness * saturation);
+                upper = (lightness + saturation - lightness * saturation);
 
 
-            float var2 = (2f * lightness - temp);
+            float lower = (2f * lightness - upper);
 
-            float diff = absMod(hue);
+            float wrappedHue = absMod(hue);
 
-            return new ColorRGBA(convert(temp, var2, diff + 1f / 3f),
-                    convert(temp, var2, diff),
-                    convert(temp, var2, diff - 1f / 3f),
+            return new ColorRGBA(convert(upper, lower, wrappedHue + 1f / 3f),
+                    convert(upper, lower, wrappedHue),
+                    convert(upper, lower, wrappedHue - 1f / 3f),
                     1);
         }
     }
@@ -112,20 +112,20 @@ class ColorHSL {
         if (saturation == 0f) {
             color.b = color.g = color.r = lightness;
         } else {
-            float temp;
+            float upper;
             if (lightness < 0.5f)
-                temp = lightness * (1f + saturation);
+                upper = lightness * (1f + saturation);
             else
-                temp = (lightness + saturation - lightness * saturation);
+                upper = (lightness + saturation - lightness * saturation);
 
 
-            float var2 = (2f * lightness - temp);
+            float lower = (2f * lightness - upper);
 
-            float diff = absMod(hue);
+            float wrappedHue = absMod(hue);
 
-            color.r = convert(temp, var2, diff + 1f / 3f);
-            color.g = convert(temp, var2, diff);
-            color.b = convert(temp, var2, diff - 1f / 3f);
+            color.r = convert(upper, lower, wrappedHue + 1f / 3f);
+            color.g = convert(upper, lower, wrappedHue);
+            color.b = convert(upper, lower, wrappedHue - 1f / 3f);
         }
     }
 
