@@ -171,7 +171,7 @@ public class Level {
 
             new Updater() {
                 @Override
-                public final void update(float tpf, int frames, float delta) {
+                public final void update(float five_tpf, int time_units_per_frame, float tpf) {
                     if (check_Collide(arrow.getChild(0).getWorldBound())) {
                         arrow.setMaterial(Game_app.game.materials.arrow_faild_mat);
                         handle_failed_arrow(arrow);
@@ -341,7 +341,7 @@ public class Level {
             final boolean passed_minimum = success;
             new Updater() {
                 @Override
-                public void update(float tpf, int frames, float delta) {
+                public void update(float five_tpf, int time_units_per_frame, float tpf) {
                     // Polls every frame until the listener's callback arrives.
                     if (levelCallback.come) {
 

@@ -25,8 +25,8 @@ public abstract class ArrowHitAnimation extends Runner {
     }
 
     @Override
-    public final void update(float tpf,int times,float ttpf) {
-        time += ttpf * 10;
+    public final void update(float five_tpf, int time_units_per_frame, float tpf) {
+        time += tpf * 10;
 
         // Clamping time to 1 before the z update leaves the arrow exactly at z = 0 on the final
         // frame.

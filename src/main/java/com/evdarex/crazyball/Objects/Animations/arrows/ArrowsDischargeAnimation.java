@@ -24,11 +24,11 @@ public class ArrowsDischargeAnimation extends Updater {
     }
 
     @Override
-    public final void update(float tpf, int times, float ttpf) {
+    public final void update(float five_tpf, int time_units_per_frame, float tpf) {
 
-        arrows_time +=times;
+        arrows_time +=time_units_per_frame;
 
-        // Each 100 of accumulated times releases one batch, and the remainder is kept for the next
+        // Each 100 accumulated time units release one batch, and the remainder is kept for the next
         // one.
         if(arrows_time >= 100)
         {

@@ -29,10 +29,10 @@ public class AutoArrowsShowAnimation extends Runner {
     }
 
     @Override
-    public final void update(float tpf, int times, float ttpf) {
-        // time reaches 1 once ttpf totals 0.5, and apply() then sees the clamped 1, so the arrows
+    public final void update(float five_tpf, int time_units_per_frame, float tpf) {
+        // time reaches 1 once tpf totals 0.5, and apply() then sees the clamped 1, so the arrows
         // end at distance 1.
-        time += ttpf * 2;
+        time += tpf * 2;
 
         if (time >= 1) {
             time = 1;

@@ -45,18 +45,18 @@ public class SkipArrowsAnimation extends Runner {
     }
 
     @Override
-    public final void update(float tpf, int times, float ttpf) {
-        time += ttpf * 2;
+    public final void update(float five_tpf, int time_units_per_frame, float tpf) {
+        time += tpf * 2;
 
         for (Arrow arrow : arrows){
-            // One rotation step per tick counted in times, so the spin rate follows the tick count
-            // rather than frame time.
-            for (int i = 0 ; i < times; i++){
+            // One rotation step per time unit of the frame, so the spin rate follows the time units
+            // rather than the frame count.
+            for (int i = 0 ; i < time_units_per_frame; i++){
                 arrow.getLocalRotation().multLocal(Consts.rotates[rotation_index]);
             }
         }
 
-        // time starts at 1 and grows by 2 * ttpf, so the run ends once ttpf totals about 3.5.
+        // time starts at 1 and grows by 2 * tpf, so the run ends once tpf totals about 3.5.
         if (time > 7.95f) {
             finish();
 

@@ -41,14 +41,14 @@ public class SkipBoosterArrow extends Runner {
     }
 
     @Override
-    public final void update(float tpf, int times, float ttpf) {
-        time += ttpf * 2;
+    public final void update(float five_tpf, int time_units_per_frame, float tpf) {
+        time += tpf * 2;
 
-        for (int i = 0 ; i < times; i++){
+        for (int i = 0 ; i < time_units_per_frame; i++){
             arrow.getLocalRotation().multLocal(Consts.rotates[rotation_index]);
         }
 
-        // time runs from 1 past 4 at 2 * ttpf, which is once ttpf totals more than 1.5.
+        // time runs from 1 past 4 at 2 * tpf, which is once tpf totals more than 1.5.
         if (time > 4) {
             finish();
 
