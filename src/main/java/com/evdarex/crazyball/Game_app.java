@@ -227,7 +227,7 @@ public class Game_app extends SimpleApp {
 
             // Hits at random intervals of up to two seconds while a level is running.
             @Override
-            public final void update(float t, int updateCount, float tpf) {
+            public final void update(float five_tpf, int time_units_per_frame, float tpf) {
                 time -= tpf;
                 if (time > 0) return;
                 time = FastMath.nextRandomFloat() * 2;
@@ -241,12 +241,12 @@ public class Game_app extends SimpleApp {
     }
 
     private AudioNode audio(String url, DataType type) {
-        AudioNode audioNode_success = new AudioNode(this.getAssetManager(), url, type);
+        AudioNode audioNode = new AudioNode(this.getAssetManager(), url, type);
         // Without position or direction, the volume does not depend on where the listener is.
-        audioNode_success.setDirectional(false);
-        audioNode_success.setPositional(false);
-        audioNode_success.setVolume(1);
-        return audioNode_success;
+        audioNode.setDirectional(false);
+        audioNode.setPositional(false);
+        audioNode.setVolume(1);
+        return audioNode;
     }
 
     public boolean can_run_sounds() {

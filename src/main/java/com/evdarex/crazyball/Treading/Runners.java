@@ -8,7 +8,7 @@ public class Runners implements Runnable {
     private final static float speed = 5f;
     private final static short frame = 10;
     private final static short max_time_per_frame = 4095;
-    private final static float rp = 1000f;
+    private final static float millis_per_second = 1000f;
     private Thread thread;
     private float five_tpf, tpf;
     private int time_units_per_frame;
@@ -24,13 +24,13 @@ public class Runners implements Runnable {
         final long current_time = System.currentTimeMillis();
         time_units_per_frame = (int) (current_time - last_time);
         last_time = current_time;
-        tpf = time_units_per_frame / rp;
+        tpf = time_units_per_frame / millis_per_second;
         five_tpf = tpf * speed;
     }
 
     public void apply() {
-        for (Runner update : appliers) {
-            update.apply();
+        for (Runner runner : appliers) {
+            runner.apply();
         }
         appliers.update();
     }
@@ -49,8 +49,8 @@ public class Runners implements Runnable {
                 if (time_units_per_frame > max_time_per_frame) {
                     continue;
                 }
-                for (Runner update : updaters) {
-                    update.update(five_tpf, time_units_per_frame, tpf);
+                for (Runner runner : updaters) {
+                    runner.update(five_tpf, time_units_per_frame, tpf);
                 }
                 // Staged additions and removals are applied only after iterating, so the list is
                 // never changed during the loop.

@@ -18,8 +18,8 @@ public class Android implements CrossListener {
 
 
     @Override
-    public void init(Game_app game, Controller rs) {
-        rs.init(LevelsPanel.missions);
+    public void init(Game_app game, Controller controller) {
+        controller.init(LevelsPanel.missions);
         game.controller.levelsCollection.levelSwichData.setNext_level((short) LevelsPanel.lastSelected_level.getIntValue());
     }
 

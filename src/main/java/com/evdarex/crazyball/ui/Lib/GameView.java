@@ -83,7 +83,7 @@ public class GameView extends Fragment implements
     private LegacyApplication app = null;
 
     @Override
-    public View onCreateView(LayoutInflater account, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // create the OpenGL view
         view = ((OGLESContext) app.getContext()).createView(getActivity());
         JmeAndroidSystem.setView(view);
@@ -144,7 +144,7 @@ public class GameView extends Fragment implements
 
         new DialogController(mainActivity, message, new DialogController.DialogActions() {
             @Override
-            public void act(boolean CloseOnOk, boolean RestartOnOK, boolean KillOnOk) {
+            public void act(boolean yes, boolean no, boolean cancel) {
                 // Every choice in the dialog closes the activity.
                 mainActivity.finish();
             }

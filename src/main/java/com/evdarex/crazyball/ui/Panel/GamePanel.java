@@ -83,7 +83,7 @@ public class GamePanel extends _GamePanel_Model
                 new DialogController(mainActivity, R.string.exit_level_progress_msg, new DialogController.DialogActions()
                 {
                     @Override
-                    public void act(boolean yes, boolean no, boolean rate)
+                    public void act(boolean yes, boolean no, boolean cancel)
                     {
                         if(yes)
                         {
@@ -138,7 +138,7 @@ public class GamePanel extends _GamePanel_Model
 
                             new DialogController(mainActivity, mainActivity.str(R.string.first_multi_rotate_msg), new DialogController.DialogActions() {
                                 @Override
-                                public void act(boolean yes, boolean no, boolean rate) {
+                                public void act(boolean yes, boolean no, boolean cancel) {
                                     try {
                                         first_multi_rotate_experience.UpdateValue(false);
                                         first_multi_rotate=false;

@@ -21,20 +21,20 @@ public class CustomProgressBar extends View {
 
     public CustomProgressBar(Context context) {
         super(context);
-        inirt();
+        init();
     }
 
     public CustomProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inirt();
+        init();
     }
 
     public CustomProgressBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        inirt();
+        init();
     }
 
-    private void inirt() {
+    private void init() {
         bitmapEmpty = BitmapFactory.decodeResource(getResources(), R.drawable.empty);
         bitmapFilled = BitmapFactory.decodeResource(getResources(), R.drawable.filled);
          heart= BitmapFactory.decodeResource(getResources(), R.drawable.heart);
